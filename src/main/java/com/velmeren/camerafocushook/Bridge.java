@@ -346,7 +346,7 @@ public class Bridge {
             // Stops any running focus scan before new areas are applied.
             camera.cancelAutoFocus();
 
-            Rect focusArea = new Rect(pX, pY, pWidth, pHeight);
+            Rect focusArea = new Rect(pX, pY, pX + pWidth, pY + pHeight);
 
             // Weight 1000 is the top of the allowed 1 to 1000 range; with a single area it has no
             // rival.

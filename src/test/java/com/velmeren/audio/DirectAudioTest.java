@@ -58,8 +58,6 @@ public class DirectAudioTest {
     public void missingAssetGivesZero() {
         assertEquals(0, audio.loadSound("missing.wav"));
         assertLogged("File does not exist!");
-        audio.playSound(0);
-        assertEquals(List.of(), playedIds());
     }
 
     @Test

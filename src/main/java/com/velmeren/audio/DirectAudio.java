@@ -9,28 +9,33 @@ import android.util.Log;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 public class DirectAudio extends SoundPool {
 
     private Context mContext;
     public UnityPlayerActivity activity;
-    private HashSet<Integer> soundsSet;
+    private Set<Integer> soundsSet;
     private int soundId;
 
     public DirectAudio(int maxStreams, Context mContext, UnityPlayerActivity unityA) {
         this(maxStreams, AudioManager.STREAM_MUSIC, 0, mContext);
         activity = unityA;
 
-        soundsSet = new HashSet<Integer>();
+        // Synchronized, as load reports arrive on the pool's looper thread while Unity calls from
+        // its own.
+        soundsSet = Collections.synchronizedSet(new HashSet<Integer>());
 
-        // IDs enter the set only when the pool reports that a load finished, so playing a sound
-        // before then does nothing.
+        // IDs enter the set only when the pool reports that a load succeeded, so playing a sound
+        // before then, or after a failed load, does nothing.
         setOnLoadCompleteListener(new OnLoadCompleteListener() {
 
             @Override
             public void onLoadComplete(SoundPool soundPool, int soundId, int status) {
-                    soundsSet.add(soundId);
+                    if (status == 0)
+                        soundsSet.add(soundId);
             }
         });
     }
@@ -78,6 +83,12 @@ public class DirectAudio extends SoundPool {
         }
 
         soundId = load(am, 1);
+        // The pool keeps its own copy of the descriptor, so this one is closed.
+        try {
+            am.close();
+        } catch (IOException e) {
+            // Only the cleanup failed; the load went ahead.
+        }
 
         if (soundsSet.contains(soundId)) {
             Log.e("SoundPluginUnity", "File has been already loaded!");

@@ -27,7 +27,8 @@ public class Bridge {
     private static Camera.PreviewCallback previewCallback;
 
     /**
-     * Latest preview frame as handed over by the callback; null until the first frame arrives.
+     * Latest preview frame as handed over by the callback; null until the first frame arrives and
+     * again after StopPreview.
      */
     private static byte[] colorBytes;
     /**
@@ -108,9 +109,9 @@ public class Bridge {
                 {
                     Camera.Size camSize = size.get(i);
 
-                    // A size replaces the current pick when either its width or its height is
-                    // smaller, so the result depends on the list order.
-                    if(dimens == null || (camSize.width < dimens[0] || camSize.height < dimens[1]))
+                    // A size replaces the current pick when its area is smaller; equal areas keep
+                    // the first listed.
+                    if(dimens == null || (camSize.width * camSize.height < dimens[0] * dimens[1]))
                     {
                         int width = size.get(i).width, height = size.get(i).height;
                         params.setPreviewSize(width, height);
@@ -180,6 +181,7 @@ public class Bridge {
         // Released only after the camera no longer renders into it.
         surfaceTexture.release();
         surfaceTexture = null;
+        colorBytes = null;
 
         return;
     }
@@ -225,7 +227,7 @@ public class Bridge {
     {
         if (colorBytes == null) {
             Log.d("bridge", "Colours NULL!");
-            colorBytes = new byte[0];
+            return new byte[0];
         }
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -14,8 +14,7 @@ import org.json.JSONObject;
  */
 public class Bridge {
     /**
-     * Shared by all calls; null until Instantiate runs, and every sender but Flush returns early
-     * while null.
+     * Shared by all calls; null until Instantiate runs, and every sender returns early while null.
      */
     static MixpanelAPI mixpanel;
     static Context mixContext;
@@ -88,13 +87,13 @@ public class Bridge {
             // Entries come as id/value pairs, so the loop steps by 2 and reads i + 1.
             for(int i= 0; i<pProperties.length; i+=2) {
                 try {
-                    // Numbers are stored as floats, e.g. "3" becomes 3.0 and "1" never becomes a
+                    // Numbers are stored as doubles, e.g. "3" becomes 3.0 and "1" never becomes a
                     // bool. "NaN" and "Infinity" parse, but put rejects them, so they fall through
                     // and are stored as strings.
-                    float number = Float.parseFloat(pProperties[i + 1]);
+                    double number = Double.parseDouble(pProperties[i + 1]);
 
                     props.put(pProperties[i], number);
-                    Log.d("bridge", pProperties[i] + ": " + pProperties[i + 1] + " float");
+                    Log.d("bridge", pProperties[i] + ": " + pProperties[i + 1] + " double");
                 }
                 catch (Exception e)
                 {
@@ -153,6 +152,11 @@ public class Bridge {
      */
     public static void Flush()
     {
+        if (mixpanel == null) {
+            Log.d("bridge", "Mixpanel null, call instatiate first");
+            return;
+        }
+
         Log.d("bridge", "Flushing");
         mixpanel.flush();
     }

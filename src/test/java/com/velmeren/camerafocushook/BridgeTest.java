@@ -3,6 +3,7 @@ package com.velmeren.camerafocushook;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,14 @@ public class BridgeTest {
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(jpeg));
         assertEquals(640, image.getWidth());
         assertEquals(480, image.getHeight());
+    }
+
+    @Test
+    public void textureBeforeTheFirstFrameIsEmpty() {
+        UnityHost.setUpBackCamera("auto");
+        Bridge.StartPreview(0, 700);
+        assertEquals(0, Bridge.GetCameraTexture(80).length);
+        assertNull(Bridge.GetRawColorBytes());
     }
 
     @Test

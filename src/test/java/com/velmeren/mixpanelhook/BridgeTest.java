@@ -32,7 +32,8 @@ public class BridgeTest {
     public void eventsReachTheServerWithTypedProperties() throws Exception {
         Bridge.Instantiate(activity, "token-events");
         Bridge.SendCommand("start");
-        Bridge.SendCommand("buy", new String[]{"item", "apple", "price", "2.5", "vip", "TRUE"});
+        Bridge.SendCommand("buy", new String[]{"item", "apple", "price", "2.5", "vip", "TRUE",
+                "id", "123456789", "share", "0.1"});
         Bridge.Flush();
 
         UnityHost.awaitEvent("token-events", "start");
@@ -40,6 +41,8 @@ public class BridgeTest {
         assertEquals("apple", buy.get("item"));
         assertEquals(2.5, ((Number) buy.get("price")).doubleValue(), 0);
         assertEquals(Boolean.TRUE, buy.get("vip"));
+        assertEquals(123456789, ((Number) buy.get("id")).longValue());
+        assertEquals(0.1, ((Number) buy.get("share")).doubleValue(), 0);
     }
 
     @Test
@@ -62,10 +65,12 @@ public class BridgeTest {
     public void nothingIsSentBeforeInstantiate() {
         Bridge.SendCommand("start");
         Bridge.SendCommand("buy", new String[]{"item", "apple"});
+        Bridge.Flush();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("bridge");
-        assertEquals(2, logs.size());
-        assertEquals("Mixpanel null, call instatiate first", logs.get(0).msg);
-        assertEquals("Mixpanel null, call instatiate first", logs.get(1).msg);
+        assertEquals(3, logs.size());
+        for (ShadowLog.LogItem log : logs) {
+            assertEquals("Mixpanel null, call instatiate first", log.msg);
+        }
         assertNull(Bridge.mixpanel);
     }
 }

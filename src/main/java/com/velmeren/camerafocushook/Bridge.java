@@ -78,15 +78,15 @@ public class Bridge {
         Camera.Parameters params = camera.getParameters();
 
         {//Set to default maximum resolution less than the size of maxPreviewSize
-            List<Camera.Size> size = params.getSupportedPreviewSizes();
+            List<Camera.Size> sizes = params.getSupportedPreviewSizes();
             // Cleared so GetCameraDimens rereads the size chosen below instead of a previous
             // start's.
             int[] dimens = null; cameraDimens = null;
 
-            for(int i=0; i <size.size(); i++)
+            for(int i=0; i <sizes.size(); i++)
             {
-                Camera.Size camSize = size.get(i);
-                Log.d("bridge", "Support size: "+ size.get(i).width + ":" + size.get(i).height);
+                Camera.Size camSize = sizes.get(i);
+                Log.d("bridge", "Support size: "+ sizes.get(i).width + ":" + sizes.get(i).height);
 
                 // Keeps the widest size whose width fits, ignoring height; equal widths keep the
                 // first listed. E.g. 1920x1080, 1280x720, 640x480 with pMaxSize 1300 gives
@@ -94,7 +94,7 @@ public class Bridge {
                 if (camSize.width <= pMaxSize)
                     if(dimens == null || (camSize.width > dimens[0]))
                     {
-                        int width = size.get(i).width, height = size.get(i).height;
+                        int width = sizes.get(i).width, height = sizes.get(i).height;
                         params.setPreviewSize(width, height);
 
                         dimens = new int[]{width, height};
@@ -105,15 +105,15 @@ public class Bridge {
             if (dimens == null)//If no size fits, pick the smallest size
             {
                 Log.d("bridge", "Support sizes all larger than maxSize. Using smallest size");
-                for(int i=0; i <size.size(); i++)
+                for(int i=0; i <sizes.size(); i++)
                 {
-                    Camera.Size camSize = size.get(i);
+                    Camera.Size camSize = sizes.get(i);
 
                     // A size replaces the current pick when its area is smaller; equal areas keep
                     // the first listed.
                     if(dimens == null || (camSize.width * camSize.height < dimens[0] * dimens[1]))
                     {
-                        int width = size.get(i).width, height = size.get(i).height;
+                        int width = sizes.get(i).width, height = sizes.get(i).height;
                         params.setPreviewSize(width, height);
                         dimens = new int[]{width, height};
                         camera.setParameters(params);
@@ -264,9 +264,8 @@ public class Bridge {
 
         Camera.Parameters params = camera.getParameters();
 
-        // Holds the supported focus modes.
-        List<String> supportedFlashModes = params.getSupportedFocusModes();
-        if (supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+        List<String> supportedFocusModes = params.getSupportedFocusModes();
+        if (supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
             params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             camera.setParameters(params);
 
@@ -276,7 +275,7 @@ public class Bridge {
             Log.d("bridge", "Focus length " + params.getFocalLength());
             Log.d("bridge", "Camera autoFocus complete");
         } else {
-            Log.d("bridge", "Camera autoFocus failed. " + (supportedFlashModes == null ? "focusModes null!" : "AutoFocus not supported "));
+            Log.d("bridge", "Camera autoFocus failed. " + (supportedFocusModes == null ? "focusModes null!" : "AutoFocus not supported "));
         }
     }
 
@@ -288,8 +287,8 @@ public class Bridge {
 
         Camera.Parameters params = camera.getParameters();
 
-        List<String> supportedFlashModes = params.getSupportedFocusModes();
-        if (supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
+        List<String> supportedFocusModes = params.getSupportedFocusModes();
+        if (supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
             params.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
             camera.setParameters(params);
 
@@ -298,7 +297,7 @@ public class Bridge {
             Log.d("bridge", "Focus length " + params.getFocalLength());
             Log.d("bridge", "Camera macroFocus complete");
         } else {
-            Log.d("bridge", "Camera macroFocus failed. " + (supportedFlashModes == null ? "focusModes null!" : "macroFocus Focus not supported "));
+            Log.d("bridge", "Camera macroFocus failed. " + (supportedFocusModes == null ? "focusModes null!" : "macroFocus Focus not supported "));
             // After this fallback focusMode is 0 if auto is supported, otherwise unchanged.
             EnableAutofocus(); //Fallback to autofocus if macro focus isn't supported
         }
@@ -312,8 +311,8 @@ public class Bridge {
 
         Camera.Parameters params = camera.getParameters();
 
-        List<String> supportedFlashModes = params.getSupportedFocusModes();
-        if (supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+        List<String> supportedFocusModes = params.getSupportedFocusModes();
+        if (supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
             camera.setParameters(params);
 
@@ -322,7 +321,7 @@ public class Bridge {
             Log.d("bridge", "Focus length " + params.getFocalLength());
             Log.d("bridge", "Camera continuous-focus complete");
         } else {
-            Log.d("bridge", "Camera continuous-focus failed. " + (supportedFlashModes == null ? "focusModes null!" : "Continuous Focus not supported "));
+            Log.d("bridge", "Camera continuous-focus failed. " + (supportedFocusModes == null ? "focusModes null!" : "Continuous Focus not supported "));
             EnableAutofocus(); //Fallback to autofocus if continuous focus isn't supported
         }
     }
@@ -342,8 +341,8 @@ public class Bridge {
         }
 
         Camera.Parameters params = camera.getParameters();
-        List<String> supportedFlashModes = params.getSupportedFocusModes();
-        if (supportedFlashModes != null && supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+        List<String> supportedFocusModes = params.getSupportedFocusModes();
+        if (supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
 
             // Stops any running focus scan before new areas are applied.
             camera.cancelAutoFocus();
@@ -416,13 +415,13 @@ public class Bridge {
         }
 
         Camera.Parameters params = camera.getParameters();
-        List<Camera.Size> size = params.getSupportedPreviewSizes();
+        List<Camera.Size> sizes = params.getSupportedPreviewSizes();
 
 
 
         message.append("\nSupported Preview Resolutions:" + "\n");
-        for(int i=0; i<size.size(); i++) {
-            message.append(size.get(i).width + "x" + size.get(i).height + ",");
+        for(int i=0; i<sizes.size(); i++) {
+            message.append(sizes.get(i).width + "x" + sizes.get(i).height + ",");
         }
 
         // Index 2 is present here because the camera is open, so the cache holds three elements.

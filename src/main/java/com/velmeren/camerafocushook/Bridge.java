@@ -55,12 +55,12 @@ public class Bridge {
         //Initialize camera preview
         camera = Camera.open(0);
 
-        // A pFocusMode other than 0, 1 or 2 below leaves the camera's focus untouched and
-        // focusMode at its previous value.
         int numberOfCams = Camera.getNumberOfCameras();
         Log.d("bridge", "Using: " + camera.toString() + ". Found " + numberOfCams + " cameras");
 
         //Setup current focus mode
+        // A pFocusMode other than 0, 1 or 2 leaves the camera's focus untouched and focusMode at
+        // its previous value.
         if(pFocusMode == 0)
             EnableAutofocus();
         else if (pFocusMode == 1)
@@ -156,7 +156,6 @@ public class Bridge {
         }
 
         Log.d("bridge", "Focus mode is " + focusMode);
-        return;
     }
 
     /**
@@ -182,8 +181,6 @@ public class Bridge {
         surfaceTexture.release();
         surfaceTexture = null;
         colorBytes = null;
-
-        return;
     }
 
     /**
@@ -236,10 +233,7 @@ public class Bridge {
         YuvImage yuv = new YuvImage(colorBytes, ImageFormat.NV21, GetCameraDimens()[0], GetCameraDimens()[1], null);
         yuv.compressToJpeg(new Rect(0, 0, GetCameraDimens()[0], GetCameraDimens()[1]), pQuality, byteArrayOutputStream);
 
-        byte[] jdata = byteArrayOutputStream.toByteArray();
-
-
-        return jdata;
+        return byteArrayOutputStream.toByteArray();
     }
 
     /**

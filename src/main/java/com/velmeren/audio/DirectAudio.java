@@ -20,9 +20,9 @@ public class DirectAudio extends SoundPool {
     private Set<Integer> soundsSet;
     private int soundId;
 
-    public DirectAudio(int maxStreams, Context mContext, UnityPlayerActivity unityA) {
-        this(maxStreams, AudioManager.STREAM_MUSIC, 0, mContext);
-        activity = unityA;
+    public DirectAudio(int maxStreams, Context context, UnityPlayerActivity unityActivity) {
+        this(maxStreams, AudioManager.STREAM_MUSIC, 0, context);
+        activity = unityActivity;
 
         // Synchronized, as load reports arrive on the pool's looper thread while Unity calls from
         // its own.
@@ -40,9 +40,9 @@ public class DirectAudio extends SoundPool {
         });
     }
 
-    public DirectAudio(int maxStreams, int streamType, int srcQuality, Context c) {
+    public DirectAudio(int maxStreams, int streamType, int srcQuality, Context context) {
         super(maxStreams, streamType, srcQuality);
-        mContext = c;
+        mContext = context;
     }
 
     public void play(int soundID) {
@@ -56,13 +56,11 @@ public class DirectAudio extends SoundPool {
         // Zero is what loadSound returns for a missing asset, so it is refused here as well.
         if (soundsSet.contains(soundKey) && soundKey != 0){
 
-            final int sKey = soundKey;
-
             // Playback is posted to the activity's UI thread rather than run on the caller's
             // thread.
             activity.runOnUiThread(new Runnable(){
                 public void run(){
-                    play(sKey);
+                    play(soundKey);
                 }
             });
 
@@ -73,19 +71,19 @@ public class DirectAudio extends SoundPool {
 
     public int loadSound(final String soundName) {
 
-        AssetFileDescriptor am;
+        AssetFileDescriptor descriptor;
 
         try {
-            am = mContext.getAssets().openFd(soundName);
+            descriptor = mContext.getAssets().openFd(soundName);
         } catch (IOException e) {
             Log.e("SoundPluginUnity", "File does not exist!");
             return 0;
         }
 
-        soundId = load(am, 1);
+        soundId = load(descriptor, 1);
         // The pool keeps its own copy of the descriptor, so this one is closed.
         try {
-            am.close();
+            descriptor.close();
         } catch (IOException e) {
             // Only the cleanup failed; the load went ahead.
         }
@@ -100,7 +98,7 @@ public class DirectAudio extends SoundPool {
     public void unloadSound(int soundIdArg) {
 
         // The ID stays in the set unless the pool confirms the unload.
-        if(unload(soundIdArg) == true){
+        if(unload(soundIdArg)){
             soundsSet.remove(soundIdArg);
         } else {
             Log.e("SoundPluginUnity", "File has not been loaded!");
